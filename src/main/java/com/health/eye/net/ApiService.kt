@@ -1,0 +1,54 @@
+package com.health.eye.net
+
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * @desc 接口api
+ */
+interface ApiService {
+
+    @GET
+    suspend fun <T> get(
+        @Url url: String,
+        @QueryMap params: Map<String, Any> = emptyMap()
+    ): Response<T>
+
+
+    @FormUrlEncoded
+    @POST
+    suspend fun <T> postForm(
+        @Url url: String,
+        @FieldMap params: Map<String, String>
+    ): Response<T>
+
+
+    @Headers("Content-Type: application/json")
+    @POST
+    suspend fun <T> postJson(
+        @Url url: String,
+        @Body body: Any
+    ): Response<T>
+
+
+    @POST
+    suspend fun <T> upload(
+        @Url url: String,
+        @Body body: MultipartBody
+    ): Response<T>
+
+
+    @GET
+    suspend fun download(
+        @Url url: String
+    ): Response<ResponseBody>
+}

@@ -1,0 +1,9 @@
+package com.health.eye.ui.psd;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Declares no fields or methods and adds nothing to ViewModel.
+ */
+public class ModifyPsdViewModel extends ViewModel {
+}
