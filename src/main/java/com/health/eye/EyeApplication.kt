@@ -33,9 +33,9 @@ class EyeApplication:Application() {
 
     private fun initNetwork(){
         NetClient.init(this) {
-            setBaseUrl("https://api.example.com/") // 替换为您的接口地址
-            setTimeout(30L)
-            setDebug(BuildConfig.DEBUG)
+            baseUrl = "https://api.example.com/" // 替换为您的接口地址
+            timeout = 30L
+            debug = BuildConfig.DEBUG
         }
     }
     private fun initUpdate(){

@@ -18,33 +18,33 @@ import retrofit2.http.Url
 interface ApiService {
 
     @GET
-    suspend fun <T> get(
+    suspend fun get(
         @Url url: String,
         @QueryMap params: Map<String, Any> = emptyMap()
-    ): Response<T>
+    ): Response<ResponseBody>
 
 
     @FormUrlEncoded
     @POST
-    suspend fun <T> postForm(
+    suspend fun postForm(
         @Url url: String,
         @FieldMap params: Map<String, String>
-    ): Response<T>
+    ): Response<ResponseBody>
 
 
     @Headers("Content-Type: application/json")
     @POST
-    suspend fun <T> postJson(
+    suspend fun postJson(
         @Url url: String,
-        @Body body: Any
-    ): Response<T>
+        @Body body: Any?
+    ): Response<ResponseBody>
 
 
     @POST
-    suspend fun <T> upload(
+    suspend fun upload(
         @Url url: String,
         @Body body: MultipartBody
-    ): Response<T>
+    ): Response<ResponseBody>
 
 
     @GET

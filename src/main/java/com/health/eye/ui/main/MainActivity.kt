@@ -143,9 +143,9 @@ class MainActivity : AppCompatActivity() {
 
         // 2. 构造参数
         val params = AliPayParams(
-            orderId = "ORDER_123456",
-            amount = "0.01",
-            orderInfo = "app_id=2021000000000000&biz_content=%7B%22out_trade_no%22%3A%22ORDER_123456%22%2C%22product_code%22%3A%22FAST_INSTANT_TRADE_PAY%22%2C%22subject%22%3A%22测试商品%22%2C%22total_amount%22%3A%220.01%22%7D&charset=utf-8&format=json&method=alipay.trade.app.pay&sign=xxxxxxxxx&timestamp=2023-10-26+12%3A00%3A00&version=1.0"
+            "ORDER_123456",
+            "0.01",
+            "app_id=2021000000000000&biz_content=%7B%22out_trade_no%22%3A%22ORDER_123456%22%2C%22product_code%22%3A%22FAST_INSTANT_TRADE_PAY%22%2C%22subject%22%3A%22测试商品%22%2C%22total_amount%22%3A%220.01%22%7D&charset=utf-8&format=json&method=alipay.trade.app.pay&sign=xxxxxxxxx&timestamp=2023-10-26+12%3A00%3A00&version=1.0"
         )
 
         // 3. 发起支付

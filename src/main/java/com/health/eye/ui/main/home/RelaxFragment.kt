@@ -112,6 +112,8 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
             startActivityForResult(Intent(activity, SurveyStartActivity::class.java), 0)
         }
 
+        loadData()
+
 
 
 

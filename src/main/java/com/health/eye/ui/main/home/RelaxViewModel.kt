@@ -22,7 +22,7 @@ class RelaxViewModel : ViewModel() {
     suspend fun getCheckFromServer(): Result<BaseBean<CheckInBean>> {
         val service = NetClient.getRequester()
         val url = "/eyes/reminder/stats"
-        val result = service.get<CheckInBean>(url)
+        val result = service.get<BaseBean<CheckInBean>>(url)
         if (result.isSuccess) {
             result.getOrNull()?.let { response ->
                 if (response.isSuccess()) {

@@ -1,0 +1,65 @@
+package com.health.eye
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.viewpager.widget.ViewPager
+import com.health.eye.ui.intro.AppIntroActivity
+import com.health.eye.ui.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    /** Starts the manifest's LAUNCHER activity the way a device does and returns the screen it opens. */
+    private fun launch(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is EyeApplication)
+        val main = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(activityClass(main), main).setup().get()
+        assertTrue(splash.isFinishing)
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    @Test
+    fun firstLaunchShowsTheIntroAndLaterLaunchesTheLogin() {
+        val intro = launch()
+        assertEquals(AppIntroActivity::class.java.name, intro.component!!.className)
+
+        // the intro's last slide button is its way out: it marks the first launch done and opens the login
+        val introActivity = Robolectric.buildActivity(AppIntroActivity::class.java, intro).setup().get()
+        val pager = find<ViewPager>(introActivity.window.decorView) { true }
+        assertEquals(5, pager.adapter!!.count)
+        pager.currentItem = 4
+        val start = find<Button>(pager) { it.text == "立即使用" }
+        start.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(introActivity).nextStartedActivity.component!!.className)
+        assertTrue(introActivity.isFinishing)
+
+        val login = launch()
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        Robolectric.buildActivity(LoginActivity::class.java, login).setup()
+    }
+
+    private inline fun <reified V : View> find(root: View, crossinline test: (V) -> Boolean): V {
+        val views = ArrayDeque(listOf(root))
+        while (views.isNotEmpty()) {
+            val view = views.removeFirst()
+            if (view is V && test(view)) return view
+            if (view is ViewGroup) (0 until view.childCount).forEach { views.add(view.getChildAt(it)) }
+        }
+        throw AssertionError("no ${V::class.java.simpleName} found")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activityClass(intent: Intent) = Class.forName(intent.component!!.className) as Class<Activity>
+}
