@@ -2,8 +2,6 @@ package com.health.eye
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.viewpager.widget.ViewPager
 import com.health.eye.ui.intro.AppIntroActivity
@@ -37,27 +35,19 @@ class LaunchTest {
 
         // the intro's last slide button is its way out: it marks the first launch done and opens the login
         val introActivity = Robolectric.buildActivity(AppIntroActivity::class.java, intro).setup().get()
-        val pager = find<ViewPager>(introActivity.window.decorView) { true }
+        val pager = introActivity.window.decorView.find<ViewPager>()
         assertEquals(5, pager.adapter!!.count)
         pager.currentItem = 4
-        val start = find<Button>(pager) { it.text == "立即使用" }
+        val start = pager.find<Button> { it.text == "立即使用" }
         start.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(introActivity).nextStartedActivity.component!!.className)
         assertTrue(introActivity.isFinishing)
 
         val login = launch()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
-        Robolectric.buildActivity(LoginActivity::class.java, login).setup()
-    }
-
-    private inline fun <reified V : View> find(root: View, crossinline test: (V) -> Boolean): V {
-        val views = ArrayDeque(listOf(root))
-        while (views.isNotEmpty()) {
-            val view = views.removeFirst()
-            if (view is V && test(view)) return view
-            if (view is ViewGroup) (0 until view.childCount).forEach { views.add(view.getChildAt(it)) }
-        }
-        throw AssertionError("no ${V::class.java.simpleName} found")
+        val loginActivity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        loginActivity.findViewById<Button>(R.id.btn_login).performClick()
+        assertEquals("请先阅读并同意用户协议", latestToast())
     }
 
     @Suppress("UNCHECKED_CAST")

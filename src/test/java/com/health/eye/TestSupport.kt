@@ -1,0 +1,44 @@
+package com.health.eye
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.health.eye.net.NetClient
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The first view under this one (itself included) of type V that passes the test, breadth first. */
+inline fun <reified V : View> View.find(crossinline test: (V) -> Boolean = { true }): V {
+    val views = ArrayDeque(listOf(this))
+    while (views.isNotEmpty()) {
+        val view = views.removeFirst()
+        if (view is V && test(view)) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { views.add(view.getChildAt(it)) }
+    }
+    throw AssertionError("no ${V::class.java.simpleName} found")
+}
+
+/** Runs what is due on the main looper. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Idles the main looper until the condition holds: network answers come back on other threads. */
+fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMillis ms")
+        Thread.sleep(10)
+    }
+}
+
+/** The text of the latest toast, once the main looper has shown it (ToastUtils puts it in a view of its own). */
+fun latestToast(): String? {
+    idle()
+    return ShadowToast.getLatestToast()?.view?.find<TextView>()?.text?.toString()
+}
+
+/** A backend stand-in on a free loopback port, the app pointed at it the way it switches servers. */
+fun startBackend(): BackendServer = BackendServer(0).start().also { NetClient.switchBaseUrl(it.baseUrl()) }
