@@ -46,6 +46,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         }
         //初始化
         mApi = WxHelper.initWX(getApplicationContext());
+
+        // 登录成功进入首页，失败提示服务器返回的信息
+        viewModel.getLoginSuccess().observe(this, success -> {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        });
+        viewModel.getErrorMsg().observe(this, msg -> ToastUtils.showShort(msg));
     }
 
 
