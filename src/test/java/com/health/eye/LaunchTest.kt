@@ -2,7 +2,9 @@ package com.health.eye
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.health.eye.ui.intro.AppIntroActivity
 import com.health.eye.ui.login.LoginActivity
@@ -37,6 +39,16 @@ class LaunchTest {
         val introActivity = Robolectric.buildActivity(AppIntroActivity::class.java, intro).setup().get()
         val pager = introActivity.window.decorView.find<ViewPager>()
         assertEquals(5, pager.adapter!!.count)
+        val images = (0 until 5).map {
+            val slide = pager.adapter!!.instantiateItem(pager, it) as View
+            shadowOf(slide.find<ImageView>().drawable).createdFromResId
+        }
+        assertEquals(listOf(R.mipmap.index_pic_phone_time, R.mipmap.index_pic_eye_issue, R.mipmap.index_pic_work_day,
+            R.mipmap.index_pic_doctor, R.mipmap.index_pic_protect_now), images)
+        // no Next/Back buttons: the last slide's button is the only way on
+        for (label in listOf("上一步", "下一步")) {
+            assertEquals(View.GONE, introActivity.window.decorView.find<Button> { it.text == label }.visibility)
+        }
         pager.currentItem = 4
         val start = pager.find<Button> { it.text == "立即使用" }
         start.performClick()
