@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.health.eye.R
+import com.health.eye.alarm.AlarmBean
+import com.health.eye.alarm.AlarmDeal
 import com.health.eye.databinding.FragmentPracticeBinding
 import com.health.eye.dialog.CustomDialog
 import com.health.eye.ui.main.home.dialog.TimeSetDialog
@@ -41,6 +43,8 @@ class PracticeFragment : Fragment() {
     }
 
     private var isVip = false
+
+    private val alarmDeal = AlarmDeal()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -207,13 +211,14 @@ class PracticeFragment : Fragment() {
      * 开启闹钟
      */
     private fun bootAlarm(hour: Int, minute: Int) {
+        alarmDeal.updateAlarm(AlarmBean(hour, minute, id = hour * 60L + minute))
     }
 
     /**
      * 取消闹钟
      */
     private fun closeAlarm(hour: Int, minute: Int) {
-
+        alarmDeal.removeAlarm(hour * 60L + minute)
     }
 
     private fun configClock(tv: TextView?) {
