@@ -20,7 +20,7 @@ interface ApiService {
     @GET
     suspend fun get(
         @Url url: String,
-        @QueryMap params: Map<String, Any> = emptyMap()
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any> = emptyMap()
     ): Response<ResponseBody>
 
 

@@ -1,6 +1,6 @@
 package com.health.eye.net
 
-import com.blankj.utilcode.util.LogUtils
+import android.util.Log
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -11,17 +11,19 @@ class LoggingInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        LogUtils.d("--> ${request.method} ${request.url}")
+        Log.d(TAG, "--> ${request.method} ${request.url}")
         val startTime = System.nanoTime()
         val response = chain.proceed(request)
         val costMs = (System.nanoTime() - startTime) / 1_000_000
         // peekBody不消耗响应体，后续仍可正常读取
         val body = response.peekBody(MAX_BODY_SIZE).string()
-        LogUtils.d("<-- ${response.code} ${request.url} (${costMs}ms)\n$body")
+        Log.d(TAG, "<-- ${response.code} ${request.url} (${costMs}ms)\n$body")
         return response
     }
 
     companion object {
+        // 在OkHttp线程中打印：用android.util.Log，LogUtils首次初始化需要主线程
+        private const val TAG = "LoggingInterceptor"
         private const val MAX_BODY_SIZE = 1024 * 1024L // 最多打印1MB
     }
 }
