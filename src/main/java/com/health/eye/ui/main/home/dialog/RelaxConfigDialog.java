@@ -196,10 +196,10 @@ public class RelaxConfigDialog extends Dialog {
 								TimeUtils.formatTime(workStartHour,workStartMinute),TimeUtils.formatTime(workEndHour,workEndMinute)));
 
 					} else {
-						workStartHour = 0;
-						workStartMinute = 0;
-						workEndHour = 0;
-						workEndMinute = 0;
+						workStartHour = -1;
+						workStartMinute = -1;
+						workEndHour = -1;
+						workEndMinute = -1;
 					}
 				}
 
@@ -207,10 +207,10 @@ public class RelaxConfigDialog extends Dialog {
 
 			@Override
 			public void onCancel() {
-				workStartHour = 0;
-				workStartMinute = 0;
-				workEndHour = 0;
-				workEndMinute = 0;
+				workStartHour = -1;
+				workStartMinute = -1;
+				workEndHour = -1;
+				workEndMinute = -1;
 			}
 		});
 		if (isWorkTimeFirstSet) {
@@ -239,20 +239,20 @@ public class RelaxConfigDialog extends Dialog {
 								TimeUtils.formatTime(disturbStartHour,disturbStartMinute),
 								TimeUtils.formatTime(disturbEndHour,disturbEndMinute)));
 					} else {
-						disturbStartHour = 0;
-						disturbStartMinute = 0;
-						disturbEndHour = 0;
-						disturbEndMinute = 0;
+						disturbStartHour = -1;
+						disturbStartMinute = -1;
+						disturbEndHour = -1;
+						disturbEndMinute = -1;
 					}
 				}
 			}
 
 			@Override
 			public void onCancel() {
-				disturbStartHour = 0;
-				disturbStartMinute = 0;
-				disturbEndHour = 0;
-				disturbEndMinute = 0;
+				disturbStartHour = -1;
+				disturbStartMinute = -1;
+				disturbEndHour = -1;
+				disturbEndMinute = -1;
 			}
 		});
 		if (isDisturbTimeFirstSet) {
