@@ -187,11 +187,12 @@ public class QuizActivity extends BaseActivity<ActivityQuizBinding, SurveyViewMo
 
     // 前往结果页面
     private void goResultActivity(int healthScore, int useScore) {
-        // Scores travel as int extras under "healthScore" and "useScore"; finishing removes the
-        // quiz from the back stack.
+        // The result worked out from the scores travels as a SurveyResultBean under "data" and is
+        // kept as a record; finishing removes the quiz from the back stack.
         Intent intent = new Intent(this, SurveyResultActivity.class);
-        intent.putExtra("healthScore", healthScore);
-        intent.putExtra("useScore", useScore);
+        SurveyResultBean result = SurveyResultBean.fromScores(healthScore, useScore);
+        TestRecordBottomDialog.saveRecord(result.getHealth());
+        intent.putExtra("data", result);
 
         startActivity(intent);
         finish();

@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import com.health.eye.R;
 import com.health.eye.base.BaseActivity;
 import com.health.eye.databinding.ActivitySurveyResultBinding;
+import com.health.eye.service.ReminderService;
 import com.health.eye.ui.main.MainActivity;
 
 /**
@@ -106,5 +107,6 @@ public class SurveyResultActivity extends BaseActivity<ActivitySurveyResultBindi
     }
 
     private void startEyeRelaxReminder() {
+        ReminderService.startService(this);
     }
 }

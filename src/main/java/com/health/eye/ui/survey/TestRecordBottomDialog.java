@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.health.eye.R;
 import com.health.eye.databinding.BottomSheetTestRecordBinding;
@@ -62,6 +63,16 @@ public class TestRecordBottomDialog extends BottomSheetDialog {
         }
         Collections.reverse(records);
         return records;
+    }
+
+    /**
+     * 追加一条测试记录：当前时间和结果等级
+     */
+    public static void saveRecord(String status) {
+        List<TestRecord> records = loadRecords();
+        Collections.reverse(records);
+        records.add(new TestRecord(TimeUtils.getNowString(), status));
+        SPUtils.getInstance("survey_record").put("records", GsonUtils.toJson(records));
     }
 
     private static class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder> {
