@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.health.eye.net.NetClient
+import com.health.eye.ui.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -42,3 +45,9 @@ fun latestToast(): String? {
 
 /** A backend stand-in on a free loopback port, the app pointed at it the way it switches servers. */
 fun startBackend(): BackendServer = BackendServer(0).start().also { NetClient.switchBaseUrl(it.baseUrl()) }
+
+/** MainActivity started as the app starts it, then switched to the bottom navigation's tab with this id. */
+fun openTab(tabId: Int): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+    it.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tabId
+    idle()
+}

@@ -39,6 +39,11 @@ public class ContributeActivity extends AppCompatActivity {
             }
             viewModel.submitStory(story);
         });
+        viewModel.submitted.observe(this, submitted -> {
+            if (submitted) {
+                finish();
+            }
+        });
     }
 
     @Override

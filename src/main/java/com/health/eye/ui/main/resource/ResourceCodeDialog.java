@@ -74,8 +74,8 @@ public class ResourceCodeDialog extends Dialog {
             ToastUtils.showLong("客服微信已复制到剪切板");
         });
 
-        TextView tvCopyCode = findViewById(R.id.tv_resource_code);
-        TextView tvCodeInfo = findViewById(R.id.tv_copy_code);
+        TextView tvCopyCode = findViewById(R.id.tv_copy_code);
+        TextView tvCodeInfo = findViewById(R.id.tv_resource_code);
         tvCodeInfo.setText(getResourceCode());
         tvCopyCode.setOnClickListener(v -> {
             CopyUtil.Companion.copyToClipboard(getContext(),resourceCode,"资料兑话码");
