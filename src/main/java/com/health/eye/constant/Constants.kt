@@ -13,7 +13,7 @@ class Constants {
 
         var DEBUG = true // 调试模式
 
-        const val APP_CHECK_UPDATE = "https://app-update.example/"
+        var APP_CHECK_UPDATE = "https://app-update.example/"
         const val GET_TOTAL_DATA = "/eyes/reminder/stats"
         const val POST_CHECK_IN = "/eyes/reminder/check-in"
     }

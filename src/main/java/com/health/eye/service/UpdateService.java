@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.health.eye.constant.Constants;
 import com.health.eye.update.UpdateConfig;
 import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
 
@@ -31,7 +32,7 @@ public class UpdateService extends Service {
     }
 
     public void checkUpdate() {
-        String url = "https://update-host.example/";
+        String url = Constants.URL.INSTANCE.getAPP_CHECK_UPDATE();
         UpdateConfig.checkUpdate(this, url, new DefaultUpdateChecker() {
             @Override
             public void onBeforeCheck() {

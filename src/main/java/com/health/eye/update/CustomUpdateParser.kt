@@ -10,7 +10,7 @@ import com.xuexiang.xupdate.proxy.IUpdateParser
 class CustomUpdateParser : IUpdateParser {
 
     override fun parseJson(json: String): UpdateEntity {
-        return getTest()
+        return parse(json)
     }
 
     /**

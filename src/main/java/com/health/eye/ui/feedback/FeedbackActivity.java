@@ -39,6 +39,11 @@ public class FeedbackActivity extends AppCompatActivity {
             }
             viewModel.feedback(content);
         });
+        viewModel.sent.observe(this, sent -> {
+            if (sent) {
+                finish();
+            }
+        });
     }
 
     @Override

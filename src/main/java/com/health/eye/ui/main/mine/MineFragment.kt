@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.health.eye.R
+import com.health.eye.constant.Constants
 import com.health.eye.databinding.FragmentMineBinding
 import com.health.eye.service.ReminderService
 import com.health.eye.ui.feedback.FeedbackActivity
@@ -105,7 +106,7 @@ class MineFragment : Fragment() {
         }
         _binding?.buttonUpdate?.setOnClickListener { //检测更新
             UpdateConfig.checkUpdate(context,
-                "https://xuexiangjys.oss-cn-shanghai.aliyuncs.com/",object : DefaultUpdateChecker() {
+                Constants.URL.APP_CHECK_UPDATE,object : DefaultUpdateChecker() {
                     override fun onBeforeCheck() {
                         super.onBeforeCheck()
                     }
