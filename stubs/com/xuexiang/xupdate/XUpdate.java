@@ -1,6 +1,7 @@
 // Stand-in for the XUpdate library (com.xuexiang.xupdate): only the members this app calls.
 // It checks for a new version and shows a prompt; downloading and installing are not part of it, so
-// isWifiOnly, isAutoMode, supportSilentInstall and supportBackgroundUpdate are only kept.
+// isWifiOnly, isAutoMode, supportSilentInstall and supportBackgroundUpdate are only kept; the app checks with
+// GET (isGet(true)), the one request its IUpdateHttpService makes.
 package com.xuexiang.xupdate;
 
 import android.app.Activity;
@@ -248,11 +249,7 @@ public class XUpdate {
                             new UpdateError(UpdateError.CHECK_NET_REQUEST, "版本检查请求失败：" + error)));
                 }
             };
-            if (xUpdate.mIsGet) {
-                httpService.asyncGet(mUrl, params, callback);
-            } else {
-                httpService.asyncPost(mUrl, params, callback);
-            }
+            httpService.asyncGet(mUrl, params, callback);
         }
 
         private void onCheckResult(String json) {

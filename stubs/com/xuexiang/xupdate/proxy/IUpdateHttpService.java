@@ -10,8 +10,6 @@ public interface IUpdateHttpService {
 
     void asyncGet(String url, Map<String, Object> params, Callback callBack);
 
-    void asyncPost(String url, Map<String, Object> params, Callback callBack);
-
     interface Callback {
 
         void onSuccess(String result);

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
-import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.health.eye.net.NetClient
 import com.health.eye.ui.main.MainActivity
@@ -13,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.security.Permission
 
 /** The first view under this one (itself included) of type V that passes the test, breadth first. */
 inline fun <reified V : View> View.find(crossinline test: (V) -> Boolean = { true }): V {
@@ -45,18 +45,31 @@ fun latestToast(): String? {
     return ShadowToast.getLatestToast()?.view?.find<TextView>()?.text?.toString()
 }
 
-/**
- * A backend stand-in on a free loopback port, the app pointed at it the way it switches servers. utilcode is set up
- * on the main thread first, as its manifest provider does on a device: were OkHttp's thread the first to touch it
- * (LoggingInterceptor), its setup would fail there and leave ToastUtils broken for the rest of the run.
- */
-fun startBackend(): BackendServer = BackendServer(0).start().also {
-    Utils.init(RuntimeEnvironment.getApplication())
-    NetClient.switchBaseUrl(it.baseUrl())
-}
+/** A backend stand-in on a free loopback port, the app pointed at it the way it switches servers. */
+fun startBackend(): BackendServer = BackendServer(0).start().also { NetClient.switchBaseUrl(it.baseUrl()) }
 
 /** MainActivity started as the app starts it, then switched to the bottom navigation's tab with this id. */
 fun openTab(tabId: Int): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
     it.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tabId
     idle()
+}
+
+/** The exit statuses the block asks for: System.exit is refused meanwhile, so the test JVM lives on. */
+fun exitsDuring(block: () -> Unit): List<Int> {
+    val exits = mutableListOf<Int>()
+    @Suppress("DEPRECATION")
+    System.setSecurityManager(object : SecurityManager() {
+        override fun checkPermission(perm: Permission) {}
+        override fun checkExit(status: Int) {
+            exits += status
+            throw SecurityException("exit $status")
+        }
+    })
+    try {
+        block()
+    } finally {
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(null)
+    }
+    return exits
 }

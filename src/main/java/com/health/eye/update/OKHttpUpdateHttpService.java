@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,23 +34,6 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
             urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
         enqueue(new Request.Builder().url(urlBuilder.build()).get().build(), callBack);
-    }
-
-    /**
-     * POST请求：参数作为表单提交
-     */
-    @Override
-    public void asyncPost(String url, Map<String, Object> params, Callback callBack) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            callBack.onError(new IllegalArgumentException("无效的请求地址：" + url));
-            return;
-        }
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            formBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
-        }
-        enqueue(new Request.Builder().url(httpUrl).post(formBuilder.build()).build(), callBack);
     }
 
     private void enqueue(Request request, Callback callBack) {

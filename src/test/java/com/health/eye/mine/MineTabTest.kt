@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.health.eye.R
 import com.health.eye.constant.Constants
+import com.health.eye.exitsDuring
 import com.health.eye.find
 import com.health.eye.latestToast
 import com.health.eye.net.NetClient
@@ -42,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.security.Permission
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -102,20 +102,8 @@ class MineTabTest {
         assertFalse(tab.isFinishing)
 
         tab.click(R.id.button_logout)
-        val exits = mutableListOf<Int>()
-        @Suppress("DEPRECATION")
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) {
-                exits += status
-                throw SecurityException("exit $status")
-            }
-        })
-        try {
+        val exits = exitsDuring {
             (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<View>(R.id.sure).performClick()
-        } finally {
-            @Suppress("DEPRECATION")
-            System.setSecurityManager(null)
         }
         assertEquals(listOf(0), exits)
         assertTrue(tab.isFinishing)
