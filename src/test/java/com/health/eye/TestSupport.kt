@@ -1,5 +1,6 @@
 package com.health.eye
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,9 @@ inline fun <reified V : View> View.find(crossinline test: (V) -> Boolean = { tru
     }
     throw AssertionError("no ${V::class.java.simpleName} found")
 }
+
+/** Clicks the activity's view with this id. */
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 /** Runs what is due on the main looper. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.health.eye.R
+import com.health.eye.click
 import com.health.eye.latestToast
 import com.health.eye.startBackend
 import com.health.eye.ui.login.LoginActivity
@@ -24,8 +25,6 @@ class LoginTest {
     private val phone = "13800000000"
 
     private fun open(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-
-    private fun LoginActivity.click(id: Int) = findViewById<View>(id).performClick()
 
     /** A field of the SMS (layout_phone_login) or the password (layout_psd_login) form. */
     private fun LoginActivity.field(form: Int, id: Int): EditText = findViewById<View>(form).findViewById(id)

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.health.eye.R
+import com.health.eye.click
 import com.health.eye.constant.Constants
 import com.health.eye.exitsDuring
 import com.health.eye.find
@@ -58,8 +59,6 @@ class MineTabTest {
             backend.stop()
         }
     }
-
-    private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

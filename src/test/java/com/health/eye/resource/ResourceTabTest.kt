@@ -48,8 +48,7 @@ class ResourceTabTest {
 
     /** Clicks the tip at this position and returns the activity it starts, created. */
     private fun <A : Activity> openTip(tab: Activity, position: Int, type: Class<A>): A {
-        val tips = tab.findViewById<RecyclerView>(R.id.recycler_view_tips)
-        tips.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tab.findViewById<RecyclerView>(R.id.recycler_view_tips).row(position).performClick()
         val intent = shadowOf(tab).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.health.eye.R
+import com.health.eye.click
 import com.health.eye.idle
 import com.health.eye.latestToast
 import com.health.eye.service.ReminderService
@@ -42,8 +43,6 @@ class SurveyTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun Activity.next(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
