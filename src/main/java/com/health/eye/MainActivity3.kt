@@ -160,8 +160,8 @@ class MainActivity3 : AppCompatActivity(), EnhancedGyroscopeOrientationHelper.Or
         val minMoveY = -(circleHeight / 2 - bubbleHeight / 2).toFloat()
         
         // 计算新的位置
-        val newX = (circleWidth / 2 - moveX).coerceIn(minMoveX, maxMoveX)
-        val newY = (circleHeight / 2 - moveY).coerceIn(minMoveY, maxMoveY)
+        val newX = (circleWidth / 2 - bubbleWidth / 2) - moveX.coerceIn(minMoveX, maxMoveX)
+        val newY = (circleHeight / 2 - bubbleHeight / 2) - moveY.coerceIn(minMoveY, maxMoveY)
         
         // 更新气泡位置
         ivBubble.x = newX

@@ -100,11 +100,17 @@ class LevelMeterTest {
 
         send(gyroscope, 0f, 1.55f, 0f) // fused: 1.519 rad, 87.0°
         assertEquals(listOf("0.0°", "87.0°"), angles())
-        assertEquals(circle.height / 2 - circle.height / 2 * 87.03f / 90f, bubble.y, 1f)
+        assertEquals(0f, bubble.y, 0f) // past the circle's edge: held at its top
         assertEquals(1, ShadowToast.shownToastCount())
         Thread.sleep(2100)
         send(gyroscope, 0f, 0f, 0f) // 85.3°
         assertEquals("当前处于垂直状态", toast())
+
+        send(gyroscope, 0f, -2f, -0.5f) // the opposite tilt: right of and below the centre, inside the circle
+        assertEquals(listOf("-28.1°", "-28.7°"), angles())
+        assertEquals(circle.width / 2 - bubble.width / 2 + circle.width / 2 * 28.07f / 90f, bubble.x, 1f)
+        assertEquals(circle.height / 2 - bubble.height / 2 + circle.height / 2 * 28.7f / 90f, bubble.y, 1f)
+        assertTrue(bubble.x + bubble.width <= circle.width && bubble.y + bubble.height <= circle.height)
     }
 
     @Test
