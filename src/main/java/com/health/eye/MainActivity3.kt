@@ -49,12 +49,14 @@ class MainActivity3 : AppCompatActivity(), EnhancedGyroscopeOrientationHelper.Or
         ivBubble = findViewById(R.id.iv_bubble)
         vCircle = findViewById(R.id.v_circle)
 
-        // 初始时将气泡放在圆心位置
-        val circleWidth = vCircle.width
-        val circleHeight = vCircle.height
-        
-        ivBubble.x = (circleWidth / 2 - ivBubble.width / 2).toFloat()
-        ivBubble.y = (circleHeight / 2 - ivBubble.height / 2).toFloat()
+        // 初始时将气泡放在圆心位置（布局完成后才有尺寸）
+        vCircle.post {
+            val circleWidth = vCircle.width
+            val circleHeight = vCircle.height
+
+            ivBubble.x = (circleWidth / 2 - ivBubble.width / 2).toFloat()
+            ivBubble.y = (circleHeight / 2 - ivBubble.height / 2).toFloat()
+        }
     }
 
     private fun setupEventListeners() {

@@ -17,6 +17,8 @@ class AlarmDeal {
     }
 
     fun addAlarm(alarm: AlarmBean): Long {
+        // 同一id的闹钟被替换，先停掉它的Timer
+        timers.remove(alarm.id)?.cancel()
         alarms[alarm.id] = alarm
         if (alarm.isEnabled) {
             scheduleAlarm(alarm)

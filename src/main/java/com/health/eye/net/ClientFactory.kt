@@ -63,6 +63,7 @@ object ClientFactory {
      * 切换服务器的解决方案
      */
     fun clear() {
+        okHttpClient?.cache?.close() // 关闭旧缓存，新客户端会重新打开同一目录
         okHttpClient = null
         retrofit = null
     }

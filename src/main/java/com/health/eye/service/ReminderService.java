@@ -53,10 +53,13 @@ public class ReminderService extends Service {
     private NotificationManagerCompat mNotificationManager;
 
     private Intent userIntent;
+    // stopService(Intent) 不会把 extra 交给服务，静态 stopService 用它标记用户主动停止
+    private static boolean sUserStopped;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        sUserStopped = false;
         //  初始化音效
         initSound();
         // 初始化通知渠道和管理器
@@ -125,7 +128,7 @@ public class ReminderService extends Service {
                         SoundPoolUtil.getInstance().play(R.raw.relax_now);
                     }
                     // 更新通知并继续倒计时
-                    updateNotification(remaining);
+                    updateNotification(isInLongCycle ? LONG_TOTAL : SHORT_TOTAL);
                     mHandler.postDelayed(this, REFRESH_INTERVAL);
                 }
             }
@@ -270,7 +273,7 @@ public class ReminderService extends Service {
     }
 
     private boolean isUserStopped() {
-        return this.userIntent != null && userIntent.getBooleanExtra("USER_STOPPED", false);
+        return sUserStopped || this.userIntent != null && userIntent.getBooleanExtra("USER_STOPPED", false);
     }
 
     @Override
@@ -288,6 +291,7 @@ public class ReminderService extends Service {
         LogUtils.eTag("ReminderService", "stopService");
         Intent intent = new Intent(context, ReminderService.class);
         intent.putExtra("USER_STOPPED", true); // 标记用户主动停止
+        sUserStopped = true;
         context.stopService(intent);
     }
 

@@ -87,6 +87,7 @@ class EnhancedGyroscopeOrientationHelper(private val context: Context) : SensorE
 
     fun stopListening() {
         sensorManager?.unregisterListener(this)
+        timestamp = 0L  // 重新开始监听时不积分暂停的这段时间
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -122,10 +123,10 @@ class EnhancedGyroscopeOrientationHelper(private val context: Context) : SensorE
         if (timestamp != 0L) {
             val dT = (event.timestamp - timestamp) * 1.0f / 1_000_000_000.0f
 
-            // 更新方向（积分角速度）
-            gyroOrientation[0] += event.values[0] * dT  // 绕X轴（俯仰）
-            gyroOrientation[1] += event.values[1] * dT  // 绕Y轴（横滚）
-            gyroOrientation[2] += event.values[2] * dT  // 绕Z轴（偏航）
+            // 更新方向（积分角速度），与accMagOrientation同序：方位角、俯仰、横滚
+            gyroOrientation[0] -= event.values[2] * dT  // 绕Z轴（偏航，方位角绕-Z轴）
+            gyroOrientation[1] -= event.values[0] * dT  // 绕X轴（俯仰，上边抬起为负）
+            gyroOrientation[2] += event.values[1] * dT  // 绕Y轴（横滚）
         }
 
         timestamp = event.timestamp
@@ -134,8 +135,8 @@ class EnhancedGyroscopeOrientationHelper(private val context: Context) : SensorE
         fusionOrientation()
 
         // 更新角度（转换为度）
-        currentHorizontalAngle = Math.toDegrees(gyroOrientation[2].toDouble()).toFloat()  // 左右 = yaw
-        currentVerticalAngle = Math.toDegrees(gyroOrientation[1].toDouble()).toFloat()    // 上下 = roll
+        currentHorizontalAngle = Math.toDegrees(gyroOrientation[2].toDouble()).toFloat()  // 左右 = roll
+        currentVerticalAngle = Math.toDegrees(gyroOrientation[1].toDouble()).toFloat()    // 上下 = pitch
 
         // 通知监听器
         orientationListener?.onAngleChanged(currentHorizontalAngle, currentVerticalAngle)

@@ -36,8 +36,11 @@ class AlarmDealTest {
     }
 
     @Test
-    fun updateReplacesRemoveCancelsAndToggleKeepsTheAlarmWithoutItsTimer() {
+    fun addOrUpdateReplacesRemoveCancelsAndToggleKeepsTheAlarmWithoutItsTimer() {
         deal.addAlarm(AlarmBean(7, 30, id = 1))
+        val added = timers().getValue(1)
+        deal.addAlarm(AlarmBean(7, 45, id = 1))
+        assertTrue(cancelled(added))
         val first = timers().getValue(1)
         deal.updateAlarm(AlarmBean(8, 0, id = 1))
         assertEquals(listOf(AlarmBean(8, 0, id = 1)), deal.getAllAlarms())

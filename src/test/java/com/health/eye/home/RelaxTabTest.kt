@@ -103,6 +103,11 @@ class RelaxTabTest {
             assertEquals(ReminderService::class.java.name, app.nextStoppedService.component!!.className)
             controller.destroy()
             assertNull(app.nextStartedService)
+
+            val again = Robolectric.buildService(ReminderService::class.java, startIntent).create().startCommand(0, 3)
+            ReminderService.stopService(main) // as the app stops it on exit
+            again.destroy()
+            assertNull(app.nextStartedService)
         } finally {
             backend.stop()
         }

@@ -62,7 +62,7 @@ class LevelMeterTest {
         assertEquals(listOf(900, 900), progress())
         assertNull(toast())
 
-        send(gyroscope, 0f, 0.5f, 0f) // 0.5 rad/s for 1 s, fused 98 %: 0.49 rad
+        send(gyroscope, -0.5f, 0f, 0f) // top edge down (pitch) 0.5 rad/s for 1 s, fused 98 %: 0.49 rad
         assertEquals(listOf("0.00°", "28.07°"), angles())
         assertEquals(listOf(900, 1180), progress())
         assertEquals("检测到偏差: 水平0.00°, 垂直28.07°", toast())
@@ -86,7 +86,8 @@ class LevelMeterTest {
     @Test
     fun mainActivity3MovesTheBubbleAndToastsLevelOrUprightAtMostEveryTwoSeconds() {
         sensor(Sensor.TYPE_MAGNETIC_FIELD); sensor(Sensor.TYPE_ACCELEROMETER)
-        val activity = Robolectric.buildActivity(MainActivity3::class.java).setup().visible().get()
+        val controller = Robolectric.buildActivity(MainActivity3::class.java).setup().visible()
+        val activity = controller.get()
         val circle = activity.findViewById<View>(R.id.v_circle)
         val bubble = activity.findViewById<View>(R.id.iv_bubble)
         fun angles() = listOf(R.id.tv_horizontal_angle, R.id.tv_vertical_angle).map { activity.findViewById<TextView>(it).text.toString() }
@@ -98,7 +99,7 @@ class LevelMeterTest {
         assertEquals((circle.height / 2 - bubble.height / 2).toFloat(), bubble.y)
         assertEquals("当前处于水平状态", toast())
 
-        send(gyroscope, 0f, 1.55f, 0f) // fused: 1.519 rad, 87.0°
+        send(gyroscope, -1.55f, 0f, 0f) // fused: 1.519 rad, 87.0°
         assertEquals(listOf("0.0°", "87.0°"), angles())
         assertEquals(0f, bubble.y, 0f) // past the circle's edge: held at its top
         assertEquals(1, ShadowToast.shownToastCount())
@@ -106,11 +107,16 @@ class LevelMeterTest {
         send(gyroscope, 0f, 0f, 0f) // 85.3°
         assertEquals("当前处于垂直状态", toast())
 
-        send(gyroscope, 0f, -2f, -0.5f) // the opposite tilt: right of and below the centre, inside the circle
+        send(gyroscope, 2f, -0.5f, 0f) // the opposite tilt, left-right (roll) too: right of and below the centre, inside the circle
         assertEquals(listOf("-28.1°", "-28.7°"), angles())
         assertEquals(circle.width / 2 - bubble.width / 2 + circle.width / 2 * 28.07f / 90f, bubble.x, 1f)
         assertEquals(circle.height / 2 - bubble.height / 2 + circle.height / 2 * 28.7f / 90f, bubble.y, 1f)
         assertTrue(bubble.x + bubble.width <= circle.width && bubble.y + bubble.height <= circle.height)
+
+        controller.pause().resume() // the minute paused is not integrated on the next reading
+        seconds += 60
+        send(gyroscope, 0f, 1f, 0f)
+        assertEquals(listOf("-27.5°", "-28.1°"), angles())
     }
 
     @Test

@@ -62,4 +62,22 @@ class MainScreenTest {
             backend.stop()
         }
     }
+
+    @Test
+    fun aRecreatedScreenShowsItsRestoredTabAndAddsNoSecondCopies() {
+        val backend = startBackend()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            fun select(item: Int) = main.get().findViewById<BottomNavigationView>(R.id.nav_view).setSelectedItemId(item).also { idle() }
+            fun tabs() = main.get().supportFragmentManager.fragments.map { it.javaClass to !it.isHidden }
+            select(R.id.navigation_resource)
+            main.recreate()
+            idle()
+            assertEquals(listOf(RelaxFragment::class.java to false, ResourceFragment::class.java to true), tabs())
+            select(R.id.navigation_relax)
+            assertEquals(listOf(RelaxFragment::class.java to true, ResourceFragment::class.java to false), tabs())
+        } finally {
+            backend.stop()
+        }
+    }
 }

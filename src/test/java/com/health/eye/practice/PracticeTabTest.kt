@@ -212,10 +212,11 @@ class PracticeTabTest {
     private fun alarms(tab: View) = PracticeFragment::class.java.getDeclaredField("alarmDeal")
         .apply { isAccessible = true }.get(FragmentManager.findFragment<PracticeFragment>(tab)) as AlarmDeal
 
+    private val urls = listOf("http://vjs.zencdn.net/v/oceans.mp4", "https://media.w3.org/2010/05/sintel/trailer.mp4",
+        "https://sf1-cdn-tos.huoshanstatic.com/obj/media-fe/xgplayer_doc_video/mp4/xgplayer-demo-360p.mp4")
+
     @Test
     fun doublePlayerPreBuffersTheNextVideoAtHalfAndSwitchesOnCompletionUntilTheLast() {
-        val urls = listOf("http://vjs.zencdn.net/v/oceans.mp4", "https://media.w3.org/2010/05/sintel/trailer.mp4",
-            "https://sf1-cdn-tos.huoshanstatic.com/obj/media-fe/xgplayer_doc_video/mp4/xgplayer-demo-360p.mp4")
         urls.forEach { media(it, 1000) }
         val activity = Robolectric.buildActivity(VideoPlayActivity::class.java).setup().get()
         val one = activity.findViewById<View>(R.id.video_player1)
@@ -237,5 +238,16 @@ class PracticeTabTest {
         assertFalse(activity.isFinishing)
         idleFor(1000)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun doublePlayerKeepsTheVideoOnWhenTheHiddenOneFailsToPreBufferAndSkipsThatOneInItsTurn() {
+        media(urls[0], 1000)
+        media(urls[2], 1000)
+        Robolectric.buildActivity(VideoPlayActivity::class.java).setup()
+        idleFor(700)
+        assertEquals(listOf(DataSource.toDataSource(urls[0])), started())
+        idleFor(400)
+        assertEquals(listOf(DataSource.toDataSource(urls[2])), started())
     }
 }

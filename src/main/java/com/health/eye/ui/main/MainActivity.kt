@@ -72,7 +72,10 @@ class MainActivity : AppCompatActivity() {
         navView.itemIconTintList = null
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
 
-        switchFragment(0)
+        // 重建（旋转、进程恢复）时取回已恢复的页面，不再叠加新的实例
+        fragments.indices.forEach { fragments[it] = supportFragmentManager.findFragmentByTag(it.toString()) }
+        currentFragment = fragments.firstOrNull { it?.isHidden == false }
+        switchFragment(fragments.indexOf(currentFragment).coerceAtLeast(0))
     }
 
     private val mOnNavigationItemSelectedListener =
@@ -120,7 +123,7 @@ class MainActivity : AppCompatActivity() {
             if (targetFragment.isAdded) {
                 transaction.show(targetFragment)
             } else {
-                transaction.add(R.id.nav_host_fragment_activity_main, targetFragment)
+                transaction.add(R.id.nav_host_fragment_activity_main, targetFragment, index.toString())
             }
             currentFragment = targetFragment
             currentIndex = index

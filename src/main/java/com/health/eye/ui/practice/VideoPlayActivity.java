@@ -144,6 +144,10 @@ public class VideoPlayActivity extends AppCompatActivity {
 
             @Override
             public void onPlayError(String url, Object... objects) {
+                // 备用播放器预缓冲出错时不打断当前视频，轮到它播放时再跳过
+                if (player.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 // 视频播放错误，尝试播放下一个
                 skipCurrentVideo(player);
             }

@@ -61,7 +61,8 @@ class StoryAdapter(private val dataList: List<StoryData>) :
             }
         }
         // Rebound on every bind so a recycled row opens its current story.
-        holder.layout.setOnClickListener {
+        holder.layout.setOnClickListener { view ->
+            listener?.onItemClick(view, position, item)
             activity?.let {
                 val intent = Intent(it, WebActivity::class.java)
 

@@ -32,5 +32,5 @@ class TextBannerAdapter(private val dataList: List<TextBanner>) :
         holder.tvContent.text = data.content
     }
 
-    override fun getItemCount(): Int = Int.MAX_VALUE
+    override fun getItemCount(): Int = if (dataList.isEmpty()) 0 else Int.MAX_VALUE
 }
