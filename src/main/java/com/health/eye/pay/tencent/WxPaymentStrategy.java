@@ -7,6 +7,7 @@ import com.health.eye.pay.PayCallback;
 import com.health.eye.pay.PayParams;
 import com.health.eye.pay.PaymentStrategy;
 import com.health.eye.pay.WxHelper;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -74,7 +75,7 @@ public class WxPaymentStrategy implements PaymentStrategy {
             return false;
         }
         BaseResp resp = (BaseResp) data.getParcelableExtra("resp");
-        if (resp != null && resp.getType() == 5) {
+        if (resp != null && resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK: // 支付成功
                     if (callback != null) callback.onSuccess();

@@ -163,8 +163,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         // 绑定微信登录图标点击事件
         binding.tvWxLogin.setOnClickListener(v -> {
             //判断是否安装微信
-            boolean b = mApi.isWXAppInstalled();
-            if (!b) {
+            if (!mApi.isWXAppInstalled()) {
                 ToastUtils.showLong( "您的手机上未安装微信，无法使用微信进行登录");
                 return;
             }

@@ -2,6 +2,7 @@ package com.health.eye.ui.main.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -54,14 +55,14 @@ public class RelaxFragment_copy extends BaseFragment<FragmentRelaxBinding> {
 			}
 		}
 
-		((FragmentRelaxBinding)binding).ivStart.setOnClickListener(new View.OnClickListener() {
+		binding.ivStart.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (isServiceRunning) {
-					((FragmentRelaxBinding)binding).ivStart.setImageResource(R.mipmap.play_icon);
+					binding.ivStart.setImageResource(R.mipmap.play_icon);
 					ReminderService.stopService(getContext());
 				} else {
-					((FragmentRelaxBinding)binding).ivStart.setImageResource(R.mipmap.eye_icon_fotor);
+					binding.ivStart.setImageResource(R.mipmap.eye_icon_fotor);
 					ReminderService.startService(getContext());
 				}
 				isServiceRunning = !isServiceRunning;
@@ -69,11 +70,11 @@ public class RelaxFragment_copy extends BaseFragment<FragmentRelaxBinding> {
 		});
 
 
-		((FragmentRelaxBinding)binding).ivBtnSound.setOnClickListener(v -> {
+		binding.ivBtnSound.setOnClickListener(v -> {
 
 		});
 
-        ((FragmentRelaxBinding)binding).btnDoEyeTest.setOnClickListener(v -> {
+        binding.btnDoEyeTest.setOnClickListener(v -> {
 			startActivityForResult(new Intent(getActivity(), SurveyStartActivity.class),0);
 		});
 	}
@@ -82,7 +83,7 @@ public class RelaxFragment_copy extends BaseFragment<FragmentRelaxBinding> {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == REQUEST_CODE_NOTIFICATION) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("TAG","通知权限已授予");
             } else {
                 ToastUtils.showShort("请授予通知权限,以便本App能给您提供更好的服务");
