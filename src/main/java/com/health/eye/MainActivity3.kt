@@ -182,16 +182,16 @@ class MainActivity3 : AppCompatActivity(), EnhancedGyroscopeOrientationHelper.Or
     /**
      * Time of the last toast in milliseconds. Starting at 0 lets the first toast show.
      */
-    private var timestap = 0L
-    private fun show(isvertical: Boolean) {
+    private var lastToastTime = 0L
+    private fun show(isVertical: Boolean) {
         val current = System.currentTimeMillis()
         // At most one toast per 2000 ms, shared by the horizontal and vertical messages.
-        if (current - timestap <= 2000) {
+        if (current - lastToastTime <= 2000) {
             return
         } else {
-            timestap = current
+            lastToastTime = current
         }
-        if (isvertical) {
+        if (isVertical) {
             Toast.makeText(this, "当前处于垂直状态", Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(this, "当前处于水平状态", Toast.LENGTH_SHORT).show()

@@ -80,7 +80,7 @@ public class ReminderService extends Service {
         this.userIntent = intent;
         // 检查是否为用户主动停止
         if (isUserStopped()) {
-            // stopService2 sends USER_STOPPED through here, so userIntent holds it before the
+            // sendStopCommand sends USER_STOPPED through here, so userIntent holds it before the
             // stop. onDestroy then reads it and does not restart the service.
             stopService(this);
         } else {
@@ -295,7 +295,7 @@ public class ReminderService extends Service {
         context.stopService(intent);
     }
 
-    public static void stopService2(Context context) {
+    public static void sendStopCommand(Context context) {
         Intent intent = new Intent(context, ReminderService.class);
         intent.putExtra("USER_STOPPED", true); // 标记用户主动停止
         context.startService(intent);

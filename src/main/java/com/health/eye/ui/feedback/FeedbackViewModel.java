@@ -20,8 +20,8 @@ public class FeedbackViewModel extends ViewModel {
 
     }
 
-    public void feedback(String story) {
-        NetClient.INSTANCE.getRequester().postJson("/feedback", Collections.singletonMap("content", story), (bean, error) -> {
+    public void feedback(String content) {
+        NetClient.INSTANCE.getRequester().postJson("/feedback", Collections.singletonMap("content", content), (bean, error) -> {
             if (error != null) {
                 ToastUtils.showShort(error);
                 return;

@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     }
 
     /**
-     * switchLoginType reads isSMStLogin, so the visible layout matches the ViewModel's mode.
+     * switchLoginType reads isSmsLogin, so the visible layout matches the ViewModel's mode.
      */
     @Override
     public void bindDataToViews() {
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 return;
             }
 
-            if (viewModel.isSMStLogin) {
+            if (viewModel.isSmsLogin) {
                 // SMS and password modes have separate phone fields. Each mode reads only its own
                 // layout.
                 String phone = binding.layoutPhoneLogin.etPhone.getText().toString().trim();
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
         //切换登录方式
         binding.tvSwitchCode.setOnClickListener(v -> {
-            viewModel.isSMStLogin = !viewModel.isSMStLogin;
+            viewModel.isSmsLogin = !viewModel.isSmsLogin;
             switchLoginType();
         });
 
@@ -179,10 +179,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
      * names the other mode.
      */
     private void switchLoginType() {
-        binding.layoutPhoneLogin.getRoot().setVisibility(viewModel.isSMStLogin ? View.VISIBLE : View.GONE);
-        binding.layoutPsdLogin.getRoot().setVisibility(viewModel.isSMStLogin ? View.GONE : View.VISIBLE);
-        binding.tvTile.setText(viewModel.isSMStLogin ? "短信登录" : "密码登录");
-        binding.tvSwitchCode.setText(viewModel.isSMStLogin ? "密码登录" : "短信登录");
+        binding.layoutPhoneLogin.getRoot().setVisibility(viewModel.isSmsLogin ? View.VISIBLE : View.GONE);
+        binding.layoutPsdLogin.getRoot().setVisibility(viewModel.isSmsLogin ? View.GONE : View.VISIBLE);
+        binding.tvTile.setText(viewModel.isSmsLogin ? "短信登录" : "密码登录");
+        binding.tvSwitchCode.setText(viewModel.isSmsLogin ? "密码登录" : "短信登录");
     }
 
 

@@ -19,7 +19,7 @@ public class LoginViewModel extends ViewModel {
     /**
      * True by default, so the screen opens in SMS login mode.
      */
-    public boolean isSMStLogin = true;
+    public boolean isSmsLogin = true;
 
     /** 登录成功 */
     private final MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();

@@ -26,7 +26,7 @@ public class PracticeVideoActivity extends BaseActivity<ActivityPracticeVideoBin
     /**
      * 是否播放动画
      */
-    private boolean isPlayAnimaton = false;
+    private boolean isPlayAnimation = false;
 
     private boolean isVoiceOpenPlay = false;
 
@@ -75,7 +75,7 @@ public class PracticeVideoActivity extends BaseActivity<ActivityPracticeVideoBin
         if (intent != null) {
             isVoiceOpenPlay = intent.getBooleanExtra("isVoiceOpen", false);
             isPlayBGM = intent.getBooleanExtra("isMusic", false);
-            isPlayAnimaton = intent.getBooleanExtra("isAnimation", false);
+            isPlayAnimation = intent.getBooleanExtra("isAnimation", false);
         }
         requestDataFromServer();
 
@@ -100,10 +100,10 @@ public class PracticeVideoActivity extends BaseActivity<ActivityPracticeVideoBin
         gsyVideoManager.setNeedMute(!isVoiceOpenPlay);
 
 
-        viewModel.getVideoUrl().observe(this, rulers -> {
-            if (rulers != null && !rulers.isEmpty()) {
+        viewModel.getVideoUrl().observe(this, urls -> {
+            if (urls != null && !urls.isEmpty()) {
 
-                videoUrls = rulers;
+                videoUrls = urls;
 
                 // 开始播放第一个视频
                 playCurrentVideo();

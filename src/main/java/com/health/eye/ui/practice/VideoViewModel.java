@@ -12,7 +12,7 @@ public class VideoViewModel extends ViewModel {
 
     private MutableLiveData<List<String>> videoUrlLiveData = new MutableLiveData<>();
 
-    public void requestDataFromServer(boolean isVoiceOpenPlay, boolean isPlayBGM, boolean isPlayAnimaton) {
+    public void requestDataFromServer(boolean isVoiceOpenPlay, boolean isPlayBGM, boolean isPlayAnimation) {
     }
 
     public LiveData<List<String>> getVideoUrl() {

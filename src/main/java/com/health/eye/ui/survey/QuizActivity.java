@@ -278,11 +278,11 @@ public class QuizActivity extends BaseActivity<ActivityQuizBinding, SurveyViewMo
             } else if (!answerBean.isExclusiveItem && isChecked) {// 若要选择某个非排他项
                 for (int i = 0; i < binding.optionsContainer.getChildCount(); i++) {
                     CheckBox cb = (CheckBox) binding.optionsContainer.getChildAt(i);
-                    AnswerBean temp = options.get(i);
+                    AnswerBean option = options.get(i);
                     // 取消选择已选择的排他性item
-                    if (temp.isChoosed() && temp.isExclusiveItem) {
+                    if (option.isChoosed() && option.isExclusiveItem) {
                         cb.setChecked(false);
-                        temp.setChoosed(false);
+                        option.setChoosed(false);
                     }
                 }
             }

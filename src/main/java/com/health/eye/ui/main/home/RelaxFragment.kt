@@ -95,7 +95,7 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
             ToastUtils.showShort("护眼放松提醒已开启")
         }
         binding?.btnStop?.setOnClickListener {
-            ReminderService.stopService2(context)
+            ReminderService.sendStopCommand(context)
             binding?.btnStop?.visibility = View.GONE
             binding?.ivStart?.visibility = View.VISIBLE
             binding?.tvTime?.text="--:--"

@@ -105,7 +105,7 @@ class PracticeFragment : Fragment() {
     private fun dealWithClock(tv: TextView?) {
         if (!isVip) {
             // 未开通会员，提示开通会员
-            showJonVipDialog()
+            showJoinVipDialog()
         } else {
             // 已开通会员
             val time = tv?.text
@@ -154,7 +154,7 @@ class PracticeFragment : Fragment() {
     /**
      * 提示开通会员弹窗
      */
-    private fun showJonVipDialog() {
+    private fun showJoinVipDialog() {
         context?.let {
             CustomDialog(it).apply {
                 setTitle("提示")

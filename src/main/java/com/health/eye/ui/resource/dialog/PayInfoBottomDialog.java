@@ -58,18 +58,18 @@ public class PayInfoBottomDialog extends BottomSheetDialog {
 
     private void initViews() {
         LinearLayout qrCodeLayout = findViewById(R.id.layout_code);
-        TextView mTvVoucher = findViewById(R.id.btn_get_voucher);
-        mTvVoucher.setOnClickListener(v -> {
+        TextView tvVoucher = findViewById(R.id.btn_get_voucher);
+        tvVoucher.setOnClickListener(v -> {
         });
-        TextView mTvPay = findViewById(R.id.btn_pay);
+        TextView tvPay = findViewById(R.id.btn_pay);
         // The float is printed through %s, so a price of 19.90f shows as "支付¥19.9".
-        mTvPay.setText(String.format("支付¥%s", resourceData.getPrice()));
-        mTvPay.setOnClickListener(v -> {
+        tvPay.setText(String.format("支付¥%s", resourceData.getPrice()));
+        tvPay.setOnClickListener(v -> {
         });
 
-        TextView mTvShare = findViewById(R.id.btn_share_now);
+        TextView tvShare = findViewById(R.id.btn_share_now);
         // Both branches hand the same link to ShareUtils and then close the sheet.
-        mTvShare.setOnClickListener(v -> {
+        tvShare.setOnClickListener(v -> {
             String shareUrl;
             if (resourceData != null) {
                 shareUrl = "https://example.com/resource/1";

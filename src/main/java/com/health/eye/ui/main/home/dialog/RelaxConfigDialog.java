@@ -118,17 +118,17 @@ public class RelaxConfigDialog extends Dialog {
 	private void initViews() {
 		workTimeTextView = findViewById(R.id.tv_work_time);
 		String workEndTime = utils.getString("work_end_time", "");
-		String workStarTime = utils.getString("work_start_time", "");
-		if (!TextUtils.isEmpty(workEndTime) && !TextUtils.isEmpty(workStarTime) ) {
-			int[] parseTimeWithLocalTime = TimeUtils.parseTimeWithLocalTime(workStarTime);
-			workStartHour = parseTimeWithLocalTime[0];
-			workStartMinute = parseTimeWithLocalTime[1];
+		String workStartTime = utils.getString("work_start_time", "");
+		if (!TextUtils.isEmpty(workEndTime) && !TextUtils.isEmpty(workStartTime) ) {
+			int[] startTime = TimeUtils.parseTimeWithLocalTime(workStartTime);
+			workStartHour = startTime[0];
+			workStartMinute = startTime[1];
 
-			int[] parseTimeWithLocalTime2 = TimeUtils.parseTimeWithLocalTime(workEndTime);
-			workEndHour = parseTimeWithLocalTime2[0];
-			workEndMinute = parseTimeWithLocalTime2[1];
+			int[] endTime = TimeUtils.parseTimeWithLocalTime(workEndTime);
+			workEndHour = endTime[0];
+			workEndMinute = endTime[1];
 
-			workTimeTextView.setText(String.format("%s - %s",workStarTime,workEndTime));
+			workTimeTextView.setText(String.format("%s - %s",workStartTime,workEndTime));
 		}
 		workTimeTextView.setOnClickListener(v -> {
 			showWorkSetDialog(true);
@@ -136,17 +136,17 @@ public class RelaxConfigDialog extends Dialog {
 
 		disturbTextView = findViewById(R.id.tv_no_disturb_time);
 		String disturbEndTime = utils.getString("disturb_end_time", "");
-		String disturbStarTime = utils.getString("disturb_start_time", "");
-		if (!TextUtils.isEmpty(disturbEndTime) && !TextUtils.isEmpty(disturbStarTime) ) {
-			int[] parseTimeWithLocalTime = TimeUtils.parseTimeWithLocalTime(disturbStarTime);
-			disturbStartHour = parseTimeWithLocalTime[0];
-			disturbStartMinute = parseTimeWithLocalTime[1];
+		String disturbStartTime = utils.getString("disturb_start_time", "");
+		if (!TextUtils.isEmpty(disturbEndTime) && !TextUtils.isEmpty(disturbStartTime) ) {
+			int[] startTime = TimeUtils.parseTimeWithLocalTime(disturbStartTime);
+			disturbStartHour = startTime[0];
+			disturbStartMinute = startTime[1];
 
-			int[] parseTimeWithLocalTime2 = TimeUtils.parseTimeWithLocalTime(disturbEndTime);
-			disturbEndHour = parseTimeWithLocalTime2[0];
-			disturbEndMinute = parseTimeWithLocalTime2[1];
+			int[] endTime = TimeUtils.parseTimeWithLocalTime(disturbEndTime);
+			disturbEndHour = endTime[0];
+			disturbEndMinute = endTime[1];
 
-			disturbTextView.setText(String.format("%s - %s",disturbStarTime,disturbEndTime));
+			disturbTextView.setText(String.format("%s - %s",disturbStartTime,disturbEndTime));
 		}
 
 		disturbTextView.setOnClickListener(v -> showDisturbSetDialog(true));

@@ -71,12 +71,12 @@ public class TimeSetDialog extends Dialog {
 	}
 
 	private void initViews() {
-		TextView titileTextView = findViewById(R.id.tv_tile);
+		TextView titleTextView = findViewById(R.id.tv_tile);
 
 		if (TextUtils.isEmpty(title)) {
-			titileTextView.setText("请选择时间");
+			titleTextView.setText("请选择时间");
 		} else {
-			titileTextView.setText(title);
+			titleTextView.setText(title);
 		}
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINA);
 		TimePicker timePicker = findViewById(R.id.time_picker);

@@ -47,9 +47,9 @@ public class ConvertCodeDialog extends Dialog {
     private void initViews(){
         TextView tvTile = findViewById(R.id.tv_tile);
         tvTile.setOnClickListener(v->{
-            ConvertOkDialog dialog2 = new ConvertOkDialog(getContext());
-            dialog2.setMoney(100L);
-            dialog2.show();
+            ConvertOkDialog okDialog = new ConvertOkDialog(getContext());
+            okDialog.setMoney(100L);
+            okDialog.show();
         });
 
         EditText codeEdt = findViewById(R.id.et_exchange_code);

@@ -78,9 +78,9 @@ public class JoinVipBottomDialog extends BottomSheetDialog {
 
         });
 
-        TextView view = findViewById(R.id.tv_share_code);
+        TextView tvShareCode = findViewById(R.id.tv_share_code);
 
-        TextView view1 = findViewById(R.id.tv_share_info);
+        TextView tvShareInfo = findViewById(R.id.tv_share_info);
 
         TextView tvShare = findViewById(R.id.btn_share_now);
         tvShare.setOnClickListener(v->{

@@ -57,15 +57,15 @@ public class PracticeConfigDialog extends Dialog {
 
         Switch animationSwitch = findViewById(R.id.switch_animation);
         animationSwitch.setChecked(utils.getBoolean("is_open_animation"));
-        animationSwitch.setOnCheckedChangeListener((compoundButton, b) -> modifyConfig("is_open_animation",b));
+        animationSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> modifyConfig("is_open_animation",isChecked));
 
-        Switch voliceSwitch = findViewById(R.id.switch_voice);
-        voliceSwitch.setChecked(utils.getBoolean("is_open_voice"));
-        voliceSwitch.setOnCheckedChangeListener((compoundButton, b) -> modifyConfig("is_open_voice",b));
+        Switch voiceSwitch = findViewById(R.id.switch_voice);
+        voiceSwitch.setChecked(utils.getBoolean("is_open_voice"));
+        voiceSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> modifyConfig("is_open_voice",isChecked));
 
         Switch musicSwitch = findViewById(R.id.switch_bg_music);
         musicSwitch.setChecked(utils.getBoolean("is_open_bg_music"));
-        musicSwitch.setOnCheckedChangeListener((compoundButton, b) -> modifyConfig("is_open_bg_music",b));
+        musicSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> modifyConfig("is_open_bg_music",isChecked));
 
         findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.btn_start).setOnClickListener(v -> {
