@@ -27,8 +27,8 @@ public class SurveyViewModel extends ViewModel{
 
         // 创建单选题示例
         List<AnswerBean> answerBeans = new ArrayList<>();
-        // Every age option has 1000 as the fourth value and 0 as the fifth. The later options use
-        // the fifth value as their varying number.
+        // Every age option has a useScore of 1000 and a healthScore of 0. The later options vary
+        // by healthScore.
         answerBeans.add(new AnswerBean(0,"小于6岁",false,1000,0));
         answerBeans.add(new AnswerBean(1,"6岁(含)-18岁",false,1000,0));
         answerBeans.add(new AnswerBean(2,"18岁(含)-36岁",false,1000,0));
@@ -43,7 +43,7 @@ public class SurveyViewModel extends ViewModel{
         answer2.add(new AnswerBean(1,"视物模糊不清",false,0,5));
         answer2.add(new AnswerBean(2,"眼睛畏光，强光下有刺痛感",false,4,0));
         answer2.add(new AnswerBean(3,"眼睛疲劳、眼球发酸发胀",false,0,2));
-        // The boolean argument is true only on the last option of the multiple-choice lists ("none
+        // isExclusiveItem is true only on the last option of the multiple-choice lists ("none
         // of the above" here and in the diagnosis list, "never" in the eye-care list). No
         // single-choice option sets it.
         answer2.add(new AnswerBean(4,"以上症状皆无",true,0,0));
@@ -54,8 +54,8 @@ public class SurveyViewModel extends ViewModel{
         List<AnswerBean> answer3 = new ArrayList<>();
         answer3.add(new AnswerBean(0,"干眼症",false,0,10));
         answer3.add(new AnswerBean(1,"结膜炎",false,0,10));
-        // These two diagnoses carry 1000 in the fourth value, as the age options do. All other
-        // options in this question use the fifth value instead.
+        // These two diagnoses carry a useScore of 1000, as the age options do. All other
+        // options in this question use healthScore instead.
         answer3.add(new AnswerBean(2,"玻璃体混浊",false,1000,0));
         answer3.add(new AnswerBean(3,"视网膜疾病",false,1000,0));
         answer3.add(new AnswerBean(4,"以上疾病皆无",true,0,0));
@@ -89,7 +89,7 @@ public class SurveyViewModel extends ViewModel{
         answer6.add(new AnswerBean(1,"小于200度",false,0,2));
         answer6.add(new AnswerBean(2,"200度-400度",false,0,4));
         answer6.add(new AnswerBean(3,"400度-800度",false,0,6));
-        // The fifth values here do not rise with the option index. "不太清楚" has 5, which falls
+        // The healthScores here do not rise with the option index. "不太清楚" has 5, which falls
         // between the values at indexes 2 and 3.
         answer6.add(new AnswerBean(4,"不太清楚",false,0,5));
         questions.add(new QuestionBean(5, "您是否有散光（度数以最高那只计算）?",
@@ -97,7 +97,7 @@ public class SurveyViewModel extends ViewModel{
 
         // 创建多选题示例
         List<AnswerBean> answer7 = new ArrayList<>();
-        // Negative fifth values appear only in this question, so adding up the fifth values of
+        // Negative healthScores appear only in this question, so adding up the healthScores of
         // chosen options can lower a total as well as raise it.
         answer7.add(new AnswerBean(0,"使用手机护眼模式",false,0,-2));
         answer7.add(new AnswerBean(1,"每隔一段时间休息眼睛(如20-20-20法则)",false,0,-8));
@@ -120,8 +120,8 @@ public class SurveyViewModel extends ViewModel{
 
         // 创建单选题示例
         List<AnswerBean> answer9 = new ArrayList<>();
-        // Every occupation option has 0 in both numeric values, so this answer never changes any
-        // total built from them.
+        // Every occupation option has 0 as useScore and healthScore, so this answer never changes
+        // either total.
         answer9.add(new AnswerBean(0,"学生",false,0,0));
         answer9.add(new AnswerBean(1,"上班族（办公室工作）",false,0,0));
         answer9.add(new AnswerBean(2,"上班族（户外工作）",false,0,0));
