@@ -104,7 +104,7 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
         }
 
         binding!!.ivBtnSound.setOnClickListener {
-            context?.let { it1 -> RelaxConfigDialog(it1).show() }
+            context?.let { ctx -> RelaxConfigDialog(ctx).show() }
         }
 
         // 跳转到问卷测试页面
@@ -178,9 +178,9 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
         LogUtils.d(" relax onDestroyView")
         // 注销广播接收器
         context?.let {
-            countdownReceiver?.let { it1 ->
+            countdownReceiver?.let { receiver ->
                 LocalBroadcastManager.getInstance(it).unregisterReceiver(
-                    it1
+                    receiver
                 )
             }
         }
