@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import java.security.Permission
 
 /** The first view under this one (itself included) of type V that passes the test, breadth first. */
@@ -51,6 +54,27 @@ fun latestToast(): String? {
 
 /** A backend stand-in on a free loopback port, the app pointed at it the way it switches servers. */
 fun startBackend(): BackendServer = BackendServer(0).start().also { NetClient.switchBaseUrl(it.baseUrl()) }
+
+/**
+ * Sends the text of a form screen (et_story, btn_contribute): refused while empty, kept open on a network
+ * error, closed with thanks once the backend takes it.
+ */
+fun sendsForm(form: Activity, emptyToast: String, text: String, backend: BackendServer, thanks: String) {
+    val send = form.findViewById<View>(R.id.btn_contribute)
+    send.performClick()
+    assertEquals(emptyToast, latestToast())
+
+    form.findViewById<EditText>(R.id.et_story).setText(text)
+    startBackend().stop() // the app now points at a server that is gone
+    send.performClick()
+    waitUntil { latestToast() == "网络连接异常" }
+    assertFalse(form.isFinishing)
+
+    NetClient.switchBaseUrl(backend.baseUrl())
+    send.performClick()
+    waitUntil { form.isFinishing }
+    assertEquals(thanks, latestToast())
+}
 
 /** MainActivity started as the app starts it, then switched to the bottom navigation's tab with this id. */
 fun openTab(tabId: Int): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -18,10 +17,10 @@ import com.health.eye.constant.Constants
 import com.health.eye.exitsDuring
 import com.health.eye.find
 import com.health.eye.latestToast
-import com.health.eye.net.NetClient
 import com.health.eye.openTab
 import com.health.eye.service.ReminderService
 import com.health.eye.service.UpdateService
+import com.health.eye.sendsForm
 import com.health.eye.startBackend
 import com.health.eye.ui.feedback.FeedbackActivity
 import com.health.eye.ui.main.MainActivity
@@ -139,21 +138,8 @@ class MineTabTest {
         tab.click(R.id.button_feedback)
         val intent = shadowOf(tab).nextStartedActivity
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
-        val send = feedback.findViewById<View>(R.id.btn_contribute)
-        send.performClick()
-        assertEquals("请输入反馈内容", latestToast())
-
-        feedback.findViewById<EditText>(R.id.et_story).setText("希望增加夜间模式")
-        startBackend().stop() // the app now points at a server that is gone
-        send.performClick()
-        waitUntil { latestToast() == "网络连接异常" }
-        assertFalse(feedback.isFinishing)
-
-        NetClient.switchBaseUrl(backend.baseUrl())
-        send.performClick()
-        waitUntil { feedback.isFinishing }
+        sendsForm(feedback, "请输入反馈内容", "希望增加夜间模式", backend, "感谢您的反馈")
         assertEquals(listOf("希望增加夜间模式"), backend.feedbacks())
-        assertEquals("感谢您的反馈", latestToast())
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
@@ -13,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.health.eye.R
 import com.health.eye.idle
 import com.health.eye.latestToast
-import com.health.eye.net.NetClient
 import com.health.eye.openTab
+import com.health.eye.sendsForm
 import com.health.eye.startBackend
 import com.health.eye.ui.main.resource.ResourceCodeDialog
 import com.health.eye.ui.protocol.WebActivity
@@ -116,21 +115,8 @@ class ResourceTabTest {
     @Test
     fun secondTipSendsAStoryToTheServerThenThanksAndClosesOrToastsTheError() = onResourceTab { tab, backend ->
         val contribute = openTip(tab, 1, ContributeActivity::class.java)
-        val send = contribute.findViewById<View>(R.id.btn_contribute)
-        send.performClick()
-        assertEquals("请输入您的故事", latestToast())
-
-        contribute.findViewById<EditText>(R.id.et_story).setText("  每天远眺二十秒  ")
-        startBackend().stop() // the app now points at a server that is gone
-        send.performClick()
-        waitUntil { latestToast() == "网络连接异常" }
-        assertFalse(contribute.isFinishing)
-
-        NetClient.switchBaseUrl(backend.baseUrl())
-        send.performClick()
-        waitUntil { contribute.isFinishing }
+        sendsForm(contribute, "请输入您的故事", "  每天远眺二十秒  ", backend, "感谢您的投稿")
         assertEquals(listOf("每天远眺二十秒"), backend.stories())
-        assertEquals("感谢您的投稿", latestToast())
     }
 
     @Test
